@@ -1,0 +1,8 @@
+package chart.data;
+
+public class Constant {
+	public static String ACTUAL_ACC = "Actual Acc";
+	public static String POSION_ERR = "Position";
+	
+	public static boolean debug = true;
+}
