@@ -20,6 +20,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.text.NumberFormat;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import javax.swing.JButton;
 import javax.swing.JComboBox;
@@ -76,7 +77,8 @@ public class ChartMainFrame extends JFrame implements ActionListener{
 	} // End of main method
 	
 	public ChartMainFrame() {
-		NumberFormat numberFormat = NumberFormat.getInstance();
+		//Reference fields are read back by removeComma, so write them with a point and grouping commas
+		NumberFormat numberFormat = NumberFormat.getInstance(Locale.US);
 		numberFormat.setMaximumFractionDigits(5);
 		
 		setTitle("Motion Chart");

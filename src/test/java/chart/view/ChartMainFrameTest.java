@@ -17,6 +17,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
@@ -87,6 +88,11 @@ class ChartMainFrameTest {
 
 	@Test
 	void referenceLinesFollowFieldsSlidersAndFocus() throws Exception {
+		// slider values must read back the same where the decimal separator is a comma
+		Locale locale = Locale.getDefault(Locale.Category.FORMAT);
+		Locale.setDefault(Locale.Category.FORMAT, Locale.GERMANY);
+		start();
+		Locale.setDefault(Locale.Category.FORMAT, locale);
 		enter("tfRefX1", "0.5");
 		enter("tfRefX2", "2");
 		enter("tfRefY1", "3");
@@ -99,11 +105,14 @@ class ChartMainFrameTest {
 		// after a zoom the sliders span the zoomed axes
 		zoom("1", "3", "1", "3");
 		slider("Ref.X_2").setValue(slider("Ref.X_2").getMaximum());
-		slider("Ref.Y_1").setValue((slider("Ref.Y_1").getMinimum() + slider("Ref.Y_1").getMaximum()) / 2);
+		slider("Ref.Y_1").setValue((3 * slider("Ref.Y_1").getMinimum() + slider("Ref.Y_1").getMaximum()) / 4);
 		assertEquals(List.of(0.5, 3.0), values(plot.getDomainMarkers(Layer.FOREGROUND)));
-		assertEquals(List.of(2.0, 1.0), values(plot.getRangeMarkers(Layer.FOREGROUND)));
-		assertEquals(List.of("3", "2"), texts("tfRefX2", "tfRefY1"));
+		assertEquals(List.of(1.5, 1.0), values(plot.getRangeMarkers(Layer.FOREGROUND)));
+		assertEquals(List.of("3", "1.5"), texts("tfRefX2", "tfRefY1"));
 		assertEquals("2.5", this.<JLabel>field("lblDeltaX_Value").getText());
+		assertEquals("0.5", this.<JLabel>field("lblDeltaY_Value").getText());
+		enter("tfRefY1", this.<JTextField>field("tfRefY1").getText());
+		assertEquals(List.of(1.5, 1.0), values(plot.getRangeMarkers(Layer.FOREGROUND)));
 
 		JTextField tf = field("tfRefX1");
 		List<Marker> lines = new ArrayList<>(plot.getDomainMarkers(Layer.FOREGROUND));
