@@ -56,7 +56,7 @@ public class ChartMainFrame extends JFrame implements ActionListener{
 	private JTextField tfRefY2;
 	private JTextField tfRefX1;
 	private JTextField tfRefX2;
-	private JTextField tf_modfityName;
+	private JTextField tf_modifyName;
 	private JLabel lblDeltaY_Value;
 	private JLabel lblDeltaX_Value;
 
@@ -514,17 +514,17 @@ public class ChartMainFrame extends JFrame implements ActionListener{
 		
 		rangeNamePanel.add(comboBox_chart);
 		
-		tf_modfityName = new JTextField();
+		tf_modifyName = new JTextField();
 		
 		// user can rename the selected range   
-		tf_modfityName.addKeyListener(new KeyAdapter() {
+		tf_modifyName.addKeyListener(new KeyAdapter() {
 			@Override
 			public void keyPressed(KeyEvent e) {
 				if(e.getKeyCode() == KeyEvent.VK_ENTER){
 					String name = comboBox_chart.getSelectedItem().toString();
 					 int index = list.indexOf(name);
-					 graphPanel.setRangeName(tf_modfityName.getText(), index);
-					 list.set(index, tf_modfityName.getText());
+					 graphPanel.setRangeName(tf_modifyName.getText(), index);
+					 list.set(index, tf_modifyName.getText());
 					 
 					 comboBox_chart.removeAllItems();
 					 comboBox_zoom.removeAllItems();
@@ -536,8 +536,8 @@ public class ChartMainFrame extends JFrame implements ActionListener{
 				
 			}
 		});
-		rangeNamePanel.add(tf_modfityName);
-		tf_modfityName.setColumns(10);
+		rangeNamePanel.add(tf_modifyName);
+		tf_modifyName.setColumns(10);
 		
 		JButton btnOk = new JButton("OK");
 		btnOk.addActionListener(new ActionListener() {
@@ -545,8 +545,8 @@ public class ChartMainFrame extends JFrame implements ActionListener{
 				 
 				 String name = comboBox_chart.getSelectedItem().toString();
 				 int index = list.indexOf(name);
-				 graphPanel.setRangeName(tf_modfityName.getText(), index);
-				 list.set(index, tf_modfityName.getText());
+				 graphPanel.setRangeName(tf_modifyName.getText(), index);
+				 list.set(index, tf_modifyName.getText());
 				 
 				 comboBox_chart.removeAllItems();
 				 comboBox_zoom.removeAllItems();

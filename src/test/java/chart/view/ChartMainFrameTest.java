@@ -129,9 +129,9 @@ class ChartMainFrameTest {
 	@Test
 	void renamedRangeShowsOnAxisLegendAndCombos() throws Exception {
 		nameCombo.setSelectedIndex(1);
-		enter("tf_modfityName", "Pos mm");
+		enter("tf_modifyName", "Pos mm");
 		nameCombo.setSelectedIndex(2);
-		this.<JTextField>field("tf_modfityName").setText("Vel");
+		this.<JTextField>field("tf_modifyName").setText("Vel");
 		find(frame, AbstractButton.class).stream().filter(b -> b.getText().equals("OK")).findFirst().get().doClick();
 
 		List<String> names = List.of("Actual Acc", "Pos mm", "Vel");
