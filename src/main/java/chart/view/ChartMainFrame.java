@@ -136,8 +136,8 @@ public class ChartMainFrame extends JFrame implements ActionListener{
 		
 		
 		//Modify Y Value 
-		JLabel lblRefx = new JLabel("Min_Y1");
-		panel_3.add(lblRefx);
+		JLabel lblMiny = new JLabel("Min_Y1");
+		panel_3.add(lblMiny);
 		
 		tf_Y1 = new JTextField();
 		tf_Y1.setToolTipText("Min Value_Y");
@@ -152,9 +152,9 @@ public class ChartMainFrame extends JFrame implements ActionListener{
 		panel_44.setAlignmentX(0.0f);
 		panel_3.add(panel_44);
 		
-		JLabel lblRefx_1 = new JLabel("Max_Y2");
-		lblRefx_1.setToolTipText("");
-		panel_3.add(lblRefx_1);
+		JLabel lblMaxy = new JLabel("Max_Y2");
+		lblMaxy.setToolTipText("");
+		panel_3.add(lblMaxy);
 		
 		tf_Y2 = new JTextField();
 		tf_Y2.setToolTipText("Max Value_Y");
@@ -213,8 +213,8 @@ public class ChartMainFrame extends JFrame implements ActionListener{
 		panel_5.setBorder(new TitledBorder(new EtchedBorder(EtchedBorder.LOWERED, null, null), "Reference Value Setting", TitledBorder.LEADING, TitledBorder.TOP, null, new Color(0, 0, 0)));
 		panel_1.add(panel_5, BorderLayout.SOUTH);
 		
-		JLabel lblNewLabel_2 = new JLabel("Ref.Y_1");
-		panel_5.add(lblNewLabel_2);
+		JLabel lblRefy_1 = new JLabel("Ref.Y_1");
+		panel_5.add(lblRefy_1);
 		
 		tfRefY1 = new JTextField();
 		
