@@ -146,7 +146,6 @@ public class ChartMainFrame extends JFrame implements ActionListener{
 		panel_3.add(tf_Y1);
 		
 		JPanel panel_44 = new JPanel();
-		FlowLayout fl_panel_44 = (FlowLayout) panel_44.getLayout();
 		panel_44.setSize(new Dimension(20, 0));
 		panel_44.setAlignmentY(0.0f);
 		panel_44.setAlignmentX(0.0f);
@@ -607,10 +606,7 @@ public class ChartMainFrame extends JFrame implements ActionListener{
 	
 	//Strip grouping commas from a formatted number
 	public String removeComma(String value){
-		String result = "";
-		result = value.replaceAll(",", "");
-		
-		return result;
+		return value.replaceAll(",", "");
 	}
 	
 	ArrayList<String> list;
