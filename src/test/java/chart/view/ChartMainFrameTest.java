@@ -35,7 +35,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-// Drives the jobs through ChartMainFrame as a user does; needs a display (xvfb-run)
+// Drives ChartMainFrame as a user does; needs a display (xvfb-run)
 class ChartMainFrameTest {
 
 	@TempDir
